@@ -487,6 +487,7 @@ public class s16_group_19_finalproject extends PApplet{
 			mazeC = true;
 			imgC = false;
 			maze = new MazeMap(25, 150, 150);			
+			maze.generateMaze();
 		}
 		
 		public void selectPage(){
