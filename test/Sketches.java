@@ -49,10 +49,14 @@ final class Sketches {
     return sketch;
   }
 
+  /** Ends the sketch's draw loop, closes its window and any dialog it left open. */
   static void stop(PApplet sketch) {
     if (sketch != null) {
       sketch.getSurface().stopThread();
       sketch.getSurface().setVisible(false);
+    }
+    for (JOptionPane pane; (pane = optionPane()) != null; pause(100)) {
+      pane.setValue(JOptionPane.CLOSED_OPTION);
     }
   }
 
@@ -68,6 +72,15 @@ final class Sketches {
   static void frames(PApplet sketch, int n) {
     int target = sketch.frameCount + n;
     waitFor(n + " frames", () -> sketch.frameCount >= target);
+  }
+
+  /** Holds the draw loop, runs the action on this thread, then lets the sketch go on. */
+  static void between(PApplet sketch, Runnable action) {
+    sketch.noLoop();
+    pause(300);
+    action.run();
+    sketch.loop();
+    frames(sketch, 1);
   }
 
   static void pause(long millis) {

@@ -946,8 +946,8 @@ public class s16_group_22_finalproject extends PApplet {
                     //highscore start
                     if ((xPressed || startPressed) && !startSelect && scoresSelect) {
                         select.play();
-                        StartScreen = true;
-                        ShipSelect = false;
+                        StartScreen = false;
+                        highScore = true;
                     }
 
                     //delays the choices
