@@ -83,6 +83,13 @@ final class Sketches {
     frames(sketch, 1);
   }
 
+  /** With the draw loop held (noLoop), draws exactly one frame. */
+  static void step(PApplet sketch) {
+    int frame = sketch.frameCount;
+    sketch.redraw();
+    waitFor("a frame", () -> sketch.frameCount > frame);
+  }
+
   static void pause(long millis) {
     try {
       Thread.sleep(millis);

@@ -218,9 +218,7 @@ class SpaceShooterTest {
   /** Holds the pad button for exactly one frame of the held draw loop. */
   void press(int number) throws IOException {
     button(number, true);
-    int frame = sketch.frameCount;
-    sketch.redraw();
-    Sketches.waitFor("a frame", () -> sketch.frameCount > frame);
+    Sketches.step(sketch);
     button(number, false);
   }
 
