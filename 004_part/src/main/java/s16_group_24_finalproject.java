@@ -1118,9 +1118,9 @@ class shield {
   public void display() {  
     // Shield 2 shows the intact image and 1 the damaged one; 0 shows nothing.
     if (mainChar.shield == 2) {
-      image(shield2, mainChar.x-25, mainChar.y-25);
-    } else if (mainChar.shield==1) {
       image(shield1, mainChar.x-25, mainChar.y-25);
+    } else if (mainChar.shield==1) {
+      image(shield2, mainChar.x-25, mainChar.y-25);
     }
   }
 }
