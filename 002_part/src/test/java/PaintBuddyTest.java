@@ -111,14 +111,14 @@ class PaintBuddyTest {
       Sketches.click(sketch, 200, 632);
       assertTrue(sketch.canvas.imgC);
       assertEquals(page, sketch.canvas.current);
-      Sketches.frames(sketch, 2);
       // the page lies over the white canvas layer
       int colour = sketch.canvas.imgList[page].get(300, 0);
-      int shown = sketch.get(400, 150);
+      int[] shown = new int[1];
+      Sketches.between(sketch, () -> shown[0] = sketch.get(400, 150));
       float alpha = (colour >>> 24) / 255f;
       for (int shift = 0; shift <= 16; shift += 8) {
         float over = ((colour >> shift) & 0xff) * alpha + 255 * (1 - alpha);
-        assertEquals(over, (shown >> shift) & 0xff, 2);
+        assertEquals(over, (shown[0] >> shift) & 0xff, 2);
       }
     }
   }

@@ -157,8 +157,10 @@ class DungeonMazeTest {
 
   /** Red of the shield drawn over the floor just above and left of the hero. */
   int shieldRed() {
-    Sketches.frames(sketch, 2);
-    return (sketch.get(sketch.mainChar.x - 20, sketch.mainChar.y - 20) >> 16) & 0xff;
+    int[] shown = new int[1];
+    Sketches.between(sketch,
+        () -> shown[0] = sketch.get(sketch.mainChar.x - 20, sketch.mainChar.y - 20));
+    return (shown[0] >> 16) & 0xff;
   }
 
   @Test
