@@ -144,6 +144,8 @@ final class Sketches {
   static void answerDialog(String text) throws Exception {
     JOptionPane[] pane = new JOptionPane[1];
     waitFor("a dialog", () -> (pane[0] = optionPane()) != null);
+    // a modal dialog closed before its show() has begun to wait would keep that thread waiting
+    pause(500);
     SwingUtilities.invokeAndWait(() -> {
       if (text != null) {
         pane[0].setInputValue(text);
