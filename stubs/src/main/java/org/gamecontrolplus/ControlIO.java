@@ -7,7 +7,6 @@ package org.gamecontrolplus;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Reader;
 import java.util.Properties;
 
@@ -36,9 +35,12 @@ public class ControlIO {
         return null;
       }
       config.load(reader);
-      InputStream device = new FileInputStream(parent.sketchPath(config.getProperty("device")));
-      return new ControlDevice(config, device);
-    } catch (IOException | NullPointerException e) {
+      String device = config.getProperty("device");
+      if (device == null) {
+        return null;
+      }
+      return new ControlDevice(config, new FileInputStream(parent.sketchPath(device.trim())));
+    } catch (IOException e) {
       PApplet.println("No controller from " + name + ": " + e.getMessage());
       return null;
     }
