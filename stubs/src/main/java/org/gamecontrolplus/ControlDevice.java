@@ -31,8 +31,12 @@ public class ControlDevice {
     return new ControlButton(this, Integer.parseInt(config.getProperty(name).trim()));
   }
 
-  boolean isPressed(int number) {
+  synchronized boolean isPressed(int number) {
     return buttons[number];
+  }
+
+  private synchronized void set(int number, boolean pressed) {
+    buttons[number] = pressed;
   }
 
   private void read(DataInputStream in) {
@@ -48,7 +52,7 @@ public class ControlDevice {
         int value = (short) ((event[4] & 0xff) | (event[5] << 8));
         int type = event[6] & 0xff & ~JS_EVENT_INIT;
         if (type == JS_EVENT_BUTTON) {
-          buttons[event[7] & 0xff] = value != 0;
+          set(event[7] & 0xff, value != 0);
         }
       }
     } catch (IOException | InterruptedException e) {
