@@ -414,8 +414,9 @@ public void mousePressed() {
       newx = currx;
       newy = curry;
     } 
-    // Creates and saves line and removes any balls the new line overlaps
-    else {
+    // Creates and saves line and removes any balls the new line overlaps; a second click on the
+    // line's own first vertex makes no line of zero length
+    else if (currx != newx || curry != newy) {
       lines.add (new Line (newx, newy, currx, curry));
 
       if (balls.size() > 0) {
@@ -526,7 +527,7 @@ public float ballCollision(Ball ball, Line line) {
   float len = sqrt ( (distX * distX) + (distY * distY));
 
   // Projection factor of the ball center onto the segment, 0 at (x1,y1) and 1 at (x2,y2); a
-  // zero-length line divides by zero here.
+  // drawn line never has zero length (see mousePressed), so len is not 0.
   float dot = ( ((ball.x-line.x1)*(line.x2-line.x1)) + ((ball.y-line.y1)*(line.y2-line.y1)) ) / pow(len, 2);
 
   float closeX = line.x1 + (dot * (line.x2-line.x1));

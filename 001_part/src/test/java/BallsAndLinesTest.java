@@ -58,6 +58,9 @@ class BallsAndLinesTest {
     assertEquals(2, sketch.lines.size());
     assertEquals(300, sketch.lines.get(1).x1);
     assertEquals(100, sketch.lines.get(1).y1);
+    // a second click that snaps to the line's own first vertex makes no line of zero length
+    line(300, 300, 304, 303);
+    assertEquals(2, sketch.lines.size());
     Sketches.click(sketch, 300, 300, PConstants.RIGHT);
     assertEquals(1, sketch.lines.size());
     Sketches.click(sketch, 300, 100, PConstants.RIGHT);
