@@ -969,7 +969,7 @@ public class s16_group_22_finalproject extends PApplet {
                 image(space, 0, 0, 500, 500);
                 text("High Scores", 250,50);
                 for (TableRow row : scoreTable.rows()) {
-                    // tableCounter is never reset, so the list is shown only the first time.
+                    // tableCounter counts the rows shown; Main Menu resets it with scoreDelay.
                     if (row != null && tableCounter < 11) {
                         int hScore = row.getInt("Score");
                         String pname = row.getString("Name");
@@ -1232,8 +1232,8 @@ public class s16_group_22_finalproject extends PApplet {
                 }
 
             } 
-            //when player runs out of hp
-            else if (hp == 0) {
+            //when player runs out of hp; two shots in one frame can take it below 0
+            else if (hp <= 0) {
                 lives -= 1;
                 hp = 10;
             } 
@@ -2053,8 +2053,8 @@ public class s16_group_22_finalproject extends PApplet {
 
             //checks collision of enemy bullets with the player
             int ebullCount = -1;
-            // An enemy bullet inside the player box costs one hp on every frame it overlaps; it is
-            // only queued here and removed later by boundaryBullets in the next frame.
+            // An enemy bullet inside the player box costs one hp; it is queued here and removed at
+            // the end of this call, before the list can change.
             for (Bullet ebullet: enemybullets) {
                 ebullCount++;
                 int ebx = ebullet.getX();
@@ -2097,6 +2097,14 @@ public class s16_group_22_finalproject extends PApplet {
             bullets.remove(deadBullets.get(0) - bcounter);
             deadBullets.remove(0);
             bcounter += 1;
+        }
+        // Enemy bullets that hit the player go the same way, so no index is left queued for a
+        // level change or a return to the main menu to clear, or for boundaryBullets to mix with.
+        int ebcounter = 0;
+        while (deadEnemyBullets.size() > 0) {
+            enemybullets.remove(deadEnemyBullets.get(0) - ebcounter);
+            deadEnemyBullets.remove(0);
+            ebcounter += 1;
         }
     }
     
@@ -2172,12 +2180,14 @@ public class s16_group_22_finalproject extends PApplet {
                 println(hScoreButton.isPressed());
             }
         }
-        //moves from highScore back to the main screen
-        if (highScore && !StartScreen){
+        //moves from highScore back to the main screen, not on the click that opened it
+        else if (highScore && !StartScreen){
             if (mainMenuButton.isPressed()){
                 select.play();
                 StartScreen = true;
                 highScore = false;
+                scoreDelay = 1;
+                tableCounter = 1;
                 hScoreButton.isReleased();
                 println(hScoreButton.isPressed());
             }
@@ -2305,8 +2315,8 @@ public class s16_group_22_finalproject extends PApplet {
     //stops when key is unpresed
     public void keyReleased(){
     
-        // Releases are ignored while paused, so a key held into the pause stays pressed after it.
-        if (!StartScreen && !PauseScreen) {
+        // Releases count while paused too, so a key held into the pause is not stuck after it.
+        if (!StartScreen) {
             if (keyCode == UP) {
                 upPressed = false;
             }

@@ -81,6 +81,13 @@ class SpaceShooterTest {
     Sketches.click(sketch, 410, 450);
     assertTrue(sketch.StartScreen);
     assertFalse(sketch.highScore);
+    // opened again, the list is drawn again over the space picture
+    Sketches.click(sketch, 250, 450);
+    int[] shown = new int[1];
+    Sketches.between(sketch, () -> shown[0] = sketch.get(20, 20));
+    assertEquals(sketch.space.get(20, 20), shown[0]);
+    assertEquals(11, sketch.tableCounter);
+    Sketches.click(sketch, 410, 450);
 
     Sketches.click(sketch, 250, 380);
     assertTrue(sketch.ShipSelect);
@@ -128,6 +135,28 @@ class SpaceShooterTest {
     });
     Sketches.waitFor("a lost life", () -> sketch.lives == 2);
     assertEquals(10, sketch.hp);
+    // two shots at once at 1 hp cost a life too
+    Sketches.between(sketch, () -> {
+      sketch.hp = 1;
+      sketch.enemybullets.add(sketch.new Bullet(sketch.player.x, sketch.player.y, "cannon", 9));
+      sketch.enemybullets.add(sketch.new Bullet(sketch.player.x, sketch.player.y, "cannon", 9));
+    });
+    Sketches.waitFor("the second lost life", () -> sketch.lives == 1);
+
+    // a shot that hits the player, and in the next frame an older one that leaves the screen:
+    // each goes, and only it
+    s16_group_22_finalproject.Bullet[] shots = new s16_group_22_finalproject.Bullet[3];
+    Sketches.frames(sketch, 3);
+    Sketches.between(sketch, () -> {
+      sketch.enemybullets.clear();
+      shots[0] = sketch.new Bullet(sketch.player.x + 100, 100, "cannon", 7);
+      shots[1] = sketch.new Bullet(sketch.player.x + 100, 490, "cannon", 8);
+      shots[2] = sketch.new Bullet(sketch.player.x, sketch.player.y, "cannon", 9);
+      sketch.enemybullets.addAll(List.of(shots));
+    });
+    Sketches.frames(sketch, 2);
+    assertTrue(sketch.enemybullets.contains(shots[0]));
+    assertFalse(sketch.enemybullets.contains(shots[1]) || sketch.enemybullets.contains(shots[2]));
   }
 
   @Test
