@@ -115,6 +115,7 @@ public class s16_group_6_finalproject extends PApplet {
 		//setup refresh
 		if (gstate == 3) {
 			background.mute(); //silences the old player before setup loads a new one
+			minim.stop(); //and closes it with its Minim, as setup makes new ones
 			// Re-running setup clears both water buffers, loads a fresh player and returns gstate
 			// to 0.
 			setup();
