@@ -13,6 +13,7 @@ import java.util.stream.Stream;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
 import processing.core.PApplet;
@@ -158,8 +159,11 @@ final class Sketches {
 
   static JOptionPane optionPane() {
     for (Window window : Window.getWindows()) {
-      if (window instanceof JDialog && window.isShowing()) {
-        JOptionPane pane = find(((JDialog) window).getContentPane());
+      // a dialog still being built or taken down may have no root pane
+      JRootPane root = window instanceof JDialog && window.isShowing()
+          ? ((JDialog) window).getRootPane() : null;
+      if (root != null) {
+        JOptionPane pane = find(root.getContentPane());
         if (pane != null) {
           return pane;
         }
