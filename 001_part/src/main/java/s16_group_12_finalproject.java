@@ -557,12 +557,12 @@ public float ballCollision(Ball ball, Line line) {
     // Within half the radius counts as a full hit (2); between half and full radius only squishes
     // (1), and the draw loop then hides the round ball that frame.
     if (distance <= ball.r/2) {
-      ball.squish((float) distance, line);
+      ball.squish(distance, line);
       return 2;
     } 
     
     if (distance < ball.r && distance >= ball.r/2) {
-      ball.squish((float) distance, line);
+      ball.squish(distance, line);
       return 1;
     }
 
