@@ -608,8 +608,8 @@ public class s16_group_19_finalproject extends PApplet{
 		
 		public void generateMaze(){
 			int randID = (int) random(pow(size, 2));
-			int randI = (int) (randID / size);
-			int randJ = (int) (randID % size);
+			int randI = randID / size;
+			int randJ = randID % size;
 			
 			endgame[randI][randJ] = grid[randI][randJ];
 			
@@ -634,14 +634,14 @@ public class s16_group_19_finalproject extends PApplet{
 			//iterate through grid and build maze
 			for(int i = 0; i < pow(size, 2) - 1; i++){
 				randID = (int) random(pow(size, 2));
-				randI = (int) (randID / size);
-				randJ = (int) (randID % size);
+				randI = randID / size;
+				randJ = randID % size;
 				
 				//repeat until a frontier node ID is found
 				while(frontier[randI][randJ] == null || endgame[randI][randJ] != null){
 					randID = (int) random(pow(size, 2));
-					randI = (int) (randID / size);
-					randJ = (int) (randID % size);
+					randI = randID / size;
+					randJ = randID % size;
 				}
 				
 				//succesful spot found, adding to endgame and updating frontier
