@@ -395,7 +395,7 @@ public class s16_group_22_finalproject extends PApplet {
     //bullets for player and enemies
     class Bullet {
 
-        int x, y, originY, speed, owner;;
+        int x, y, originY, speed, owner;
         String type;
         int leadTime = 0;
         int rearTime = 0;
@@ -605,8 +605,8 @@ public class s16_group_22_finalproject extends PApplet {
         
         //Displays enemy image
         public void display() {
-            // Displays image in imageMode 3
-            imageMode(3);
+            // Displays image centred on x, y
+            imageMode(CENTER);
             image(en_image, x, y, w, h);
 
             update();
@@ -2290,8 +2290,8 @@ public class s16_group_22_finalproject extends PApplet {
 
     //detects if the player is adn holds the arrow keys to move
     public void keyPressed() {
-        // keyCode 9 toggles pause outside the start screen.
-        if (keyCode == 9 && !StartScreen){
+        // TAB toggles pause outside the start screen.
+        if (keyCode == TAB && !StartScreen){
             PauseScreen = !PauseScreen;
         }
         else if (!StartScreen && !PauseScreen){
