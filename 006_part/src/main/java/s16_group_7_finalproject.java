@@ -601,8 +601,8 @@ public class s16_group_7_finalproject extends PApplet
 			text(mKeysTop2.get(j-1), 88+(65*j), 193);
 
 			textSize(22);
-			// parseInt(j) adds j pixels, nudging each later top label slightly further right.
-			text(kKeysTop.get(j-1), 86+65*j+(PApplet.parseInt(j)), 146);
+			// The last j adds j pixels, nudging each later top label slightly further right.
+			text(kKeysTop.get(j-1), 86+65*j+j, 146);
 
 			line(95+65*j, 200, 105+65*j, 200);
 			line(90+65*j, 230, 110+65*j, 230);
