@@ -117,15 +117,14 @@ class PianoTest {
   void spaceShowsTheInstructions() {
     Sketches.type(sketch, ' ');
     assertEquals(2, sketch.stage);
+    assertEquals(0xff0d0227, pixel(5, 445));
     // the chart's loops ran over the eight white and seven black keys; draw runs them each frame
-    int[] loops = new int[3];
+    int[] loops = new int[2];
     Sketches.between(sketch, () -> {
-      loops[0] = sketch.get(5, 445);
-      loops[1] = sketch.i;
-      loops[2] = sketch.j;
+      loops[0] = sketch.i;
+      loops[1] = sketch.j;
     });
-    assertEquals(0xff0d0227, loops[0]);
-    assertEquals(9, loops[1]);
-    assertEquals(8, loops[2]);
+    assertEquals(9, loops[0]);
+    assertEquals(8, loops[1]);
   }
 }
